@@ -231,10 +231,11 @@ public class GameActivity extends ActionBarActivity {
 
 			@Override
 			public void onChronometerTick(Chronometer chronometer) {
-				// countUp counts chronometer ticks, one per second, and is shown as mm:ss: 75
-				// gives "01:15". Every 30th tick shakes the clock icon.
-				countUp++;
-				if (countUp % animateClockDuration == 0) {
+				// countUp is the whole seconds played since startTime, shown as mm:ss: 75 gives
+				// "01:15". Every 30th second shakes the clock icon. Chronometer.start() ticks at
+				// once, so the ticks themselves are not counted.
+				countUp = (SystemClock.elapsedRealtime() - startTime) / 1000;
+				if (countUp > 0 && countUp % animateClockDuration == 0) {
 					animateClock();
 				}
 				String asText = String.format("%02d",
@@ -456,6 +457,8 @@ public class GameActivity extends ActionBarActivity {
 	private void resumeTheGame(boolean shouldPlaySound) {
 		isGamePaused = false;
 		llResumeViewWrapper.setVisibility(View.GONE);
+		// The seconds played before the pause stay counted; the time paused does not.
+		startTime = SystemClock.elapsedRealtime() - countUp * 1000;
 		stopWatch.start();
 		if (shouldPlaySound) {
 			sp.play(popSound, audioVolume, audioVolume, 0, 0, 1);
