@@ -2,7 +2,6 @@ package com.jaldafen.wordsearchgujarati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import wordsearch_generator.com.wordsearch.WordSearchGeneratorTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -84,32 +85,17 @@ public class GameActivityTest {
         idle(10);
     }
 
-    static String letter(GameActivity game, int row, int column) {
-        return game.charList.get(row * 10 + column).sChar;
+    static String letter(GameActivity game, int cell) {
+        return game.charList.get(cell).sChar;
     }
 
     /** The first and last cell of a straight line of the grid that spells the word, or null. */
     static int[] cellsOf(GameActivity game, String word) {
-        String[] letters = WordSearchGeneratorMy.sliceChars(word);
-        for (int start = 0; start < 100; start++) {
-            for (int rowStep = -1; rowStep <= 1; rowStep++) {
-                for (int columnStep = -1; columnStep <= 1; columnStep++) {
-                    int row = start / 10;
-                    int column = start % 10;
-                    int i = 0;
-                    while (i < letters.length && row >= 0 && row < 10 && column >= 0
-                            && column < 10 && letter(game, row, column).equals(letters[i])) {
-                        i++;
-                        row += rowStep;
-                        column += columnStep;
-                    }
-                    if (i == letters.length && (rowStep != 0 || columnStep != 0 || i == 1)) {
-                        return new int[] {start, (row - rowStep) * 10 + column - columnStep};
-                    }
-                }
-            }
+        List<String> cells = new ArrayList<String>();
+        for (int cell = 0; cell < 100; cell++) {
+            cells.add(letter(game, cell));
         }
-        return null;
+        return WordSearchGeneratorTest.findLine(cells, word, WordSearchGeneratorTest.HARD);
     }
 
     static void findAllWords(GameActivity game) {
@@ -132,12 +118,6 @@ public class GameActivityTest {
         List<Integer> points = new ArrayList<Integer>(game.getTopXYFrom(first));
         points.addAll(game.getTopXYFrom(last));
         return points;
-    }
-
-    static void assertViewStarted(GameActivity game, String link) {
-        Intent started = shadowOf(game).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(link, started.getDataString());
     }
 
     static void assertStarted(GameActivity game, Class<?> activity) {
@@ -185,7 +165,7 @@ public class GameActivityTest {
         drag(game, cells[0], bent);
         // A straight drag over two letters that spell no listed word.
         int other = column < 9 ? cells[0] + 1 : cells[0] - 1;
-        if (game.rightWordList.contains(letter(game, row, column) + game.charList.get(other).sChar)) {
+        if (game.rightWordList.contains(letter(game, cells[0]) + letter(game, other))) {
             other = row < 9 ? cells[0] + 10 : cells[0] - 10;
         }
         drag(game, cells[0], other);
@@ -243,22 +223,23 @@ public class GameActivityTest {
         View panel = game.findViewById(R.id.resume_view_wrapper);
         touch(game, MotionEvent.ACTION_DOWN, 0);
         touch(game, MotionEvent.ACTION_UP, 0);
-        idle(3000);
+        idle(3500);
 
         click(game, R.id.pause);
         assertEquals(View.VISIBLE, panel.getVisibility());
         int promotion = PAUSE_LINES.indexOf(text(game, R.id.paused_ad_one_line));
         assertTrue(promotion >= 0);
-        String pausedAt = text(game, R.id.timer_text);
         idle(5000);
-        assertEquals(pausedAt, text(game, R.id.timer_text));
+        assertEquals("00:03", text(game, R.id.timer_text));
         click(game, R.id.download_btn_ad);
-        assertViewStarted(game, "market://details?id=" + PAUSE_APPS.get(promotion));
+        MenuActivityTest.assertViewStarted(game,
+                "market://details?id=" + PAUSE_APPS.get(promotion));
 
         click(game, R.id.resume);
         assertEquals(View.GONE, panel.getVisibility());
-        idle(3000);
-        assertNotEquals(pausedAt, text(game, R.id.timer_text));
+        idle(3500);
+        // The seconds paused are not counted.
+        assertEquals("00:06", text(game, R.id.timer_text));
 
         controller.pause();
         idle(2000);
@@ -367,6 +348,6 @@ public class GameActivityTest {
     public void bannerButtonOpensStorePage() throws Exception {
         GameActivity game = startGame(R.id.button_easy).get();
         click(game, R.id.quote_app_button);
-        assertViewStarted(game, "market://details?id=com.example.app.banner");
+        MenuActivityTest.assertViewStarted(game, "market://details?id=com.example.app.banner");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,8 +38,8 @@ public class MenuActivityTest {
         return Robolectric.buildActivity(MenuActivity.class, launcher).setup().get();
     }
 
-    static void assertViewStarted(MenuActivity menu, String link) {
-        Intent started = shadowOf(menu).getNextStartedActivity();
+    static void assertViewStarted(Activity activity, String link) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(link, started.getDataString());
     }

@@ -2,7 +2,7 @@ package wordsearch_generator.com.wordsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import com.jaldafen.wordsearchgujarati.Data;
 import com.jaldafen.wordsearchgujarati.WordSearchGeneratorMy;
@@ -15,12 +15,16 @@ import org.junit.Test;
 public class WordSearchGeneratorTest {
     // Row and column steps allowed by level: EASY right and down, NORMAL also down-right and
     // up-right, HARD all eight.
-    private static final int[][] EASY = {{0, 1}, {1, 0}};
-    private static final int[][] NORMAL = {{0, 1}, {1, 0}, {1, 1}, {-1, 1}};
-    private static final int[][] HARD = {{0, 1}, {1, 0}, {1, 1}, {-1, 1}, {0, -1}, {-1, 0},
+    static final int[][] EASY = {{0, 1}, {1, 0}};
+    static final int[][] NORMAL = {{0, 1}, {1, 0}, {1, 1}, {-1, 1}};
+    public static final int[][] HARD = {{0, 1}, {1, 0}, {1, 1}, {-1, 1}, {0, -1}, {-1, 0},
             {-1, -1}, {1, -1}};
 
-    private static boolean readsInLine(List<String> cells, String word, int[][] steps) {
+    /**
+     * The first and last cell of a line of the 10x10 grid, in one of the given row and column
+     * steps, that spells the word; null where none does.
+     */
+    public static int[] findLine(List<String> cells, String word, int[][] steps) {
         String[] letters = WordSearchGeneratorMy.sliceChars(word);
         for (int start = 0; start < 100; start++) {
             for (int[] step : steps) {
@@ -34,11 +38,11 @@ public class WordSearchGeneratorTest {
                     column += step[1];
                 }
                 if (i == letters.length) {
-                    return true;
+                    return new int[] {start, (row - step[0]) * 10 + column - step[1]};
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -56,7 +60,7 @@ public class WordSearchGeneratorTest {
                     assertFalse(cell == null || cell.isEmpty());
                 }
                 for (String word : words) {
-                    assertTrue(levels[level] + " " + word, readsInLine(cells, word, steps[level]));
+                    assertNotNull(levels[level] + " " + word, findLine(cells, word, steps[level]));
                 }
             }
         }
