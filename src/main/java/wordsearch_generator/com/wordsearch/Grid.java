@@ -30,7 +30,10 @@ public class Grid {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         for (String[] row : cells) {
-            builder.append(String.join(" ", row)).append('\n');
+            for (String cell : row) {
+                builder.append(cell).append(' ');
+            }
+            builder.append('\n');
         }
         return builder.toString();
     }
