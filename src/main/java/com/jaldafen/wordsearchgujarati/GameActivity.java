@@ -224,6 +224,9 @@ public class GameActivity extends ActionBarActivity {
 
 			@Override
 			public void onError(Context context, Exception e) {
+				// No grid can be shown: back to the menu rather than loading forever.
+				e.printStackTrace();
+				finish();
 			}
 		});
 
@@ -459,7 +462,10 @@ public class GameActivity extends ActionBarActivity {
 		llResumeViewWrapper.setVisibility(View.GONE);
 		// The seconds played before the pause stay counted; the time paused does not.
 		startTime = SystemClock.elapsedRealtime() - countUp * 1000;
-		stopWatch.start();
+		// The clock runs again only in a game that has begun and is not won.
+		if (isTimerStarted && !isGameCompleted) {
+			stopWatch.start();
+		}
 		if (shouldPlaySound) {
 			sp.play(popSound, audioVolume, audioVolume, 0, 0, 1);
 		}
@@ -974,6 +980,12 @@ public class GameActivity extends ActionBarActivity {
 			e.printStackTrace();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
 	}
 
 	@LayoutId(R.layout.custom_char)

@@ -6,11 +6,11 @@ import java.util.List;
 public class WordSearchData {
 
 	/**
-	 * The list is static and every call appends to it, so a second getList call returns the same
-	 * list holding each word twice.
+	 * The list is static; each getList call fills a new one, so each word stands in it once.
 	 */
 	public static List<String> list = new ArrayList<String>();
 	public static List<String> getList() {
+		list = new ArrayList<String>();
 		list.add("એક");
 		list.add("ત્રણ");		
 		list.add("ચાર");
@@ -20,7 +20,7 @@ public class WordSearchData {
 		list.add("ભાદરવો");
 		
 		list.add("વાતાવરણ");
-		list.add("સુરક્ષિત ");	
+		list.add("સુરક્ષિત");	
 		list.add("ગુજરાતી");
 		list.add("જોડણી");
 		list.add("ઉપયોગી");

@@ -221,6 +221,11 @@ public class GameActivityTest {
         ActivityController<GameActivity> controller = startGame(R.id.button_easy);
         GameActivity game = controller.get();
         View panel = game.findViewById(R.id.resume_view_wrapper);
+        // Before the first touch a pause and resume leave the clock at 00:00.
+        click(game, R.id.pause);
+        click(game, R.id.resume);
+        idle(3000);
+        assertEquals("00:00", text(game, R.id.timer_text));
         touch(game, MotionEvent.ACTION_DOWN, 0);
         touch(game, MotionEvent.ACTION_UP, 0);
         idle(3500);
@@ -296,6 +301,8 @@ public class GameActivityTest {
                 stars += game.findViewById(star).getVisibility() == View.VISIBLE ? 1 : 0;
             }
             assertEquals(played[2], stars);
+            click(game, R.id.pause);
+            click(game, R.id.resume);
             idle(3000);
             assertEquals(time, text(game, R.id.timer_text));
         }

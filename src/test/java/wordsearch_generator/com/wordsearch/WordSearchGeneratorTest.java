@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.jaldafen.wordsearchgujarati.Data;
+import com.jaldafen.wordsearchgujarati.WordSearchData;
 import com.jaldafen.wordsearchgujarati.WordSearchGeneratorMy;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,5 +72,15 @@ public class WordSearchGeneratorTest {
     public void wordLongerThanTheGridThrows() {
         new WordSearchGenerator(new WordSearchConfig("EASY", 10, 10,
                 Arrays.asList("કકકકકકકકકકક"))).generate();
+    }
+
+    @Test
+    public void wordSearchDataGivesEachWordOnceWithNoBlank() {
+        WordSearchData.getList();
+        List<String> words = WordSearchData.getList();
+        assertEquals(words.size(), new HashSet<String>(words).size());
+        for (String word : words) {
+            assertEquals(word.trim(), word);
+        }
     }
 }
