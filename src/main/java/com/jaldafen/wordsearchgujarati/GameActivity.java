@@ -187,7 +187,7 @@ public class GameActivity extends ActionBarActivity {
 				Log.d("MenuActivity", grid.toString());
 
 				generateGridHashMap();
-				gv.setNumColumns(10);
+				gv.setNumColumns(GRID_COLUMN_COUNT);
 				List<String> tmp1List = grid.toList();
 				for (int i = 0; i < tmp1List.size(); i++) {
 					// Empty grid positions are shown as "-".
