@@ -824,11 +824,11 @@ public class GameActivity extends ActionBarActivity {
 	}
 
 	private int getGridRow(int no) {
-		return gridRowNo.get(Integer.valueOf(no));
+		return gridRowNo.get(no);
 	}
 
 	private int getGridColumn(int no) {
-		return gridColumnNo.get(Integer.valueOf(no));
+		return gridColumnNo.get(no);
 	}
 
 	/**
@@ -888,8 +888,7 @@ public class GameActivity extends ActionBarActivity {
 				SquareRelativeLayout gtv = (SquareRelativeLayout) current;
 				if (isPointWithin(x, y, gtv.getLeft(), gtv.getRight(),
 						gtv.getTop(), gtv.getBottom())) {
-					return (GujaratiTextViewBold) ((SquareRelativeLayout) current)
-							.getChildAt(0);
+					return (GujaratiTextViewBold) gtv.getChildAt(0);
 				}
 			}
 		}
