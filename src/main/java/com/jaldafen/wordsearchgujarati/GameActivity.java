@@ -483,8 +483,8 @@ public class GameActivity extends ActionBarActivity {
 
 		}
 
-		public SignleCharItem(String sChar2) {
-			this.sChar = sChar2;
+		public SignleCharItem(String sChar) {
+			this.sChar = sChar;
 		}
 
 		public String toString() {
